@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else if(j==13) {
                     j = 1;
-                    start2.setText("Start HCl");
+                    start2.setText("Start Essigsäure");
                 }
 
             }
