@@ -22,6 +22,11 @@ final class Screens {
             assertTrue("no screen started", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+        return launch(intent);
+    }
+
+    /** Brings up the activity that an intent names, as the system does when it is started. */
+    static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
