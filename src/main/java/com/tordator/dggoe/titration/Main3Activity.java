@@ -25,7 +25,7 @@ public class Main3Activity extends AppCompatActivity {
     static double vol1;
     /**
      * Volume in litres for the basics mode, set from editText3. It stays 0 until that field is
-     * entered, and then c(tot) divides by zero.
+     * entered, and until then c(tot) is not computed.
      */
     static double volto1;
     /**
@@ -35,8 +35,8 @@ public class Main3Activity extends AppCompatActivity {
     static double n3;
     static double n1;
     /**
-     * Unrounded c(tot) from editText9. The pH field takes its log10, so a value of 0 or less gives
-     * a non-finite result.
+     * Unrounded c(tot) from editText9. The pH field takes its log10, so while it is 0 or less no
+     * pH is shown.
      */
     static double con3;
 
@@ -392,7 +392,7 @@ public class Main3Activity extends AppCompatActivity {
                 editText9.addTextChangedListener(new TextWatcher() {
                     public void afterTextChanged(Editable s) {
 
-                        if (s.toString().trim().length() > 0 && !editText9.getText().toString().equals(".") && !editText9.getText().toString().equals("-") && !editText9.getText().toString().equals("-.") && !editText9.getText().toString().equals(".-") && !editText9.getText().toString().equals("+") && !editText9.getText().toString().equals("+.")) {
+                        if (s.toString().trim().length() > 0 && !editText9.getText().toString().equals(".") && !editText9.getText().toString().equals("-") && !editText9.getText().toString().equals("-.") && !editText9.getText().toString().equals(".-") && !editText9.getText().toString().equals("+") && !editText9.getText().toString().equals("+.") && volto1 != 0) {
 
                             String text9 = editText9.getText().toString();
                             double value9 = Double.parseDouble(text9);
@@ -431,7 +431,7 @@ public class Main3Activity extends AppCompatActivity {
                         String text62 = editText6.getText().toString();
                         double value62 = Double.parseDouble(text62);
                         // Inputs below 2 show the hint text instead of a pH.
-                        if (value62 >= 2) {
+                        if (value62 >= 2 && con3 > 0) {
 
                             // pKb = 14 - pKa.
                             double pH1f = 14.0d - value62;
@@ -452,7 +452,7 @@ public class Main3Activity extends AppCompatActivity {
                             TextView result2 = (TextView) findViewById(R.id.result);
                             result2.setText(pHercase);
 
-                        } else {
+                        } else if (value62 < 2) {
                             TextView result2 = (TextView) findViewById(R.id.result);
                             result2.setText(R.string.hinweis6);
                         }

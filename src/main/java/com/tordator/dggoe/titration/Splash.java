@@ -19,6 +19,7 @@ private TextView counter1;
  */
 private int counter = 20;
     private CountDownTimer mCountDownTimer;
+    private Thread t;
 
 
 
@@ -86,23 +87,30 @@ private int counter = 20;
 
 
         //Thread um den Splash für 20 Sekunden anzuzeigen
-        Thread t = new Thread() {
+        t = new Thread() {
             @Override
             public void run() {
                 try {
                     // The screen switch runs on its own timer, separate from the countdown; after
-                    // 20 s MainActivity starts, also when the sleep is interrupted, because the
-                    // start is in finally.
+                    // 20 s MainActivity starts and the splash closes. onDestroy interrupts the
+                    // sleep, and then nothing starts.
                     sleep(20*1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } finally {
                     Intent intent = new Intent(Splash.this, MainActivity.class);//Nach dem Splash kommt MainActivity
                     startActivity(intent);
+                    finish();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
         };
         t.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
+        t.interrupt();
     }
 }

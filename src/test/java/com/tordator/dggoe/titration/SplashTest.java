@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +35,16 @@ public class SplashTest {
         assertEquals(5760f, image.getRotation(), 0f);
         assertNull("the splash hands over after 20 s of its own", shadowOf(splash).getNextStartedActivity());
         assertTrue(Screens.next(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void aTurnedSplashHandsOverOnceAndCloses() throws Exception {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        Splash first = controller.get();
+        Splash turned = controller.recreate().get();
+        assertTrue(Screens.next(turned) instanceof MainActivity);
+        Thread.sleep(1000);
+        assertTrue("back from the titration does not return to the splash", turned.isFinishing());
+        assertNull("the turned-away splash opens nothing", shadowOf(first).getNextStartedActivity());
     }
 }
