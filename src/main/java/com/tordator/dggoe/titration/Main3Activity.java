@@ -110,30 +110,30 @@ public class Main3Activity extends AppCompatActivity {
                 TextView text7 = (TextView) findViewById(R.id.text7);
                 text7.setVisibility(View.VISIBLE);
 
-                EditText unmarked2 = (EditText) findViewById(R.id.editText2);
-                unmarked2.setVisibility(View.INVISIBLE);
-                EditText unmarked3 = (EditText) findViewById(R.id.editText3);
-                unmarked3.setVisibility(View.INVISIBLE);
-                EditText unmarked5 = (EditText) findViewById(R.id.editText5);
-                unmarked5.setVisibility(View.INVISIBLE);
-                EditText unmarked6 = (EditText) findViewById(R.id.editText6);
-                unmarked6.setVisibility(View.INVISIBLE);
-                EditText unmarked8 = (EditText) findViewById(R.id.editText8);
-                unmarked8.setVisibility(View.INVISIBLE);
-                EditText unmarked9 = (EditText) findViewById(R.id.editText9);
-                unmarked9.setVisibility(View.INVISIBLE);
-                TextView unmarked12 = (TextView) findViewById(R.id.text2);
-                unmarked12.setVisibility(View.INVISIBLE);
-                TextView unmarked13 = (TextView) findViewById(R.id.text3);
-                unmarked13.setVisibility(View.INVISIBLE);
-                TextView unmarked15 = (TextView) findViewById(R.id.text5);
-                unmarked15.setVisibility(View.INVISIBLE);
-                TextView unmarked16 = (TextView) findViewById(R.id.text6);
-                unmarked16.setVisibility(View.INVISIBLE);
-                TextView unmarked18 = (TextView) findViewById(R.id.text8);
-                unmarked18.setVisibility(View.INVISIBLE);
-                TextView unmarked19 = (TextView) findViewById(R.id.text9);
-                unmarked19.setVisibility(View.INVISIBLE);
+                EditText editText2 = (EditText) findViewById(R.id.editText2);
+                editText2.setVisibility(View.INVISIBLE);
+                EditText editText3 = (EditText) findViewById(R.id.editText3);
+                editText3.setVisibility(View.INVISIBLE);
+                EditText editText5 = (EditText) findViewById(R.id.editText5);
+                editText5.setVisibility(View.INVISIBLE);
+                EditText editText6 = (EditText) findViewById(R.id.editText6);
+                editText6.setVisibility(View.INVISIBLE);
+                EditText editText8 = (EditText) findViewById(R.id.editText8);
+                editText8.setVisibility(View.INVISIBLE);
+                EditText editText9 = (EditText) findViewById(R.id.editText9);
+                editText9.setVisibility(View.INVISIBLE);
+                TextView text2 = (TextView) findViewById(R.id.text2);
+                text2.setVisibility(View.INVISIBLE);
+                TextView text3 = (TextView) findViewById(R.id.text3);
+                text3.setVisibility(View.INVISIBLE);
+                TextView text5 = (TextView) findViewById(R.id.text5);
+                text5.setVisibility(View.INVISIBLE);
+                TextView text6 = (TextView) findViewById(R.id.text6);
+                text6.setVisibility(View.INVISIBLE);
+                TextView text8 = (TextView) findViewById(R.id.text8);
+                text8.setVisibility(View.INVISIBLE);
+                TextView text9 = (TextView) findViewById(R.id.text9);
+                text9.setVisibility(View.INVISIBLE);
 
 
                 editText1.addTextChangedListener(new TextWatcher() {
@@ -229,30 +229,30 @@ public class Main3Activity extends AppCompatActivity {
                 text8.setVisibility(View.VISIBLE);
 
 
-                EditText unmarked1 = (EditText) findViewById(R.id.editText1);
-                unmarked1.setVisibility(View.INVISIBLE);
-                EditText unmarked3 = (EditText) findViewById(R.id.editText3);
-                unmarked3.setVisibility(View.INVISIBLE);
-                EditText unmarked4 = (EditText) findViewById(R.id.editText4);
-                unmarked4.setVisibility(View.INVISIBLE);
-                EditText unmarked6 = (EditText) findViewById(R.id.editText6);
-                unmarked6.setVisibility(View.INVISIBLE);
-                EditText unmarked7 = (EditText) findViewById(R.id.editText7);
-                unmarked7.setVisibility(View.INVISIBLE);
-                EditText unmarked9 = (EditText) findViewById(R.id.editText9);
-                unmarked9.setVisibility(View.INVISIBLE);
-                TextView unmarked11 = (TextView) findViewById(R.id.text1);
-                unmarked11.setVisibility(View.INVISIBLE);
-                TextView unmarked13 = (TextView) findViewById(R.id.text3);
-                unmarked13.setVisibility(View.INVISIBLE);
-                TextView unmarked14 = (TextView) findViewById(R.id.text4);
-                unmarked14.setVisibility(View.INVISIBLE);
-                TextView unmarked16 = (TextView) findViewById(R.id.text6);
-                unmarked16.setVisibility(View.INVISIBLE);
-                TextView unmarked17 = (TextView) findViewById(R.id.text7);
-                unmarked17.setVisibility(View.INVISIBLE);
-                TextView unmarked19 = (TextView) findViewById(R.id.text9);
-                unmarked19.setVisibility(View.INVISIBLE);
+                EditText editText1 = (EditText) findViewById(R.id.editText1);
+                editText1.setVisibility(View.INVISIBLE);
+                EditText editText3 = (EditText) findViewById(R.id.editText3);
+                editText3.setVisibility(View.INVISIBLE);
+                EditText editText4 = (EditText) findViewById(R.id.editText4);
+                editText4.setVisibility(View.INVISIBLE);
+                EditText editText6 = (EditText) findViewById(R.id.editText6);
+                editText6.setVisibility(View.INVISIBLE);
+                EditText editText7 = (EditText) findViewById(R.id.editText7);
+                editText7.setVisibility(View.INVISIBLE);
+                EditText editText9 = (EditText) findViewById(R.id.editText9);
+                editText9.setVisibility(View.INVISIBLE);
+                TextView text1 = (TextView) findViewById(R.id.text1);
+                text1.setVisibility(View.INVISIBLE);
+                TextView text3 = (TextView) findViewById(R.id.text3);
+                text3.setVisibility(View.INVISIBLE);
+                TextView text4 = (TextView) findViewById(R.id.text4);
+                text4.setVisibility(View.INVISIBLE);
+                TextView text6 = (TextView) findViewById(R.id.text6);
+                text6.setVisibility(View.INVISIBLE);
+                TextView text7 = (TextView) findViewById(R.id.text7);
+                text7.setVisibility(View.INVISIBLE);
+                TextView text9 = (TextView) findViewById(R.id.text9);
+                text9.setVisibility(View.INVISIBLE);
 
                 editText2.addTextChangedListener(new TextWatcher() {
                     public void afterTextChanged(Editable s) {
@@ -346,30 +346,30 @@ public class Main3Activity extends AppCompatActivity {
                 TextView text9 = (TextView) findViewById(R.id.text9);
                 text9.setVisibility(View.VISIBLE);
 
-                EditText unmarked2 = (EditText) findViewById(R.id.editText2);
-                unmarked2.setVisibility(View.INVISIBLE);
-                EditText unmarked1 = (EditText) findViewById(R.id.editText1);
-                unmarked1.setVisibility(View.INVISIBLE);
-                EditText unmarked5 = (EditText) findViewById(R.id.editText5);
-                unmarked5.setVisibility(View.INVISIBLE);
-                EditText unmarked4 = (EditText) findViewById(R.id.editText4);
-                unmarked4.setVisibility(View.INVISIBLE);
-                EditText unmarked8 = (EditText) findViewById(R.id.editText8);
-                unmarked8.setVisibility(View.INVISIBLE);
-                EditText unmarked7 = (EditText) findViewById(R.id.editText7);
-                unmarked7.setVisibility(View.INVISIBLE);
-                TextView unmarked12 = (TextView) findViewById(R.id.text2);
-                unmarked12.setVisibility(View.INVISIBLE);
-                TextView unmarked11 = (TextView) findViewById(R.id.text1);
-                unmarked11.setVisibility(View.INVISIBLE);
-                TextView unmarked15 = (TextView) findViewById(R.id.text5);
-                unmarked15.setVisibility(View.INVISIBLE);
-                TextView unmarked14 = (TextView) findViewById(R.id.text4);
-                unmarked14.setVisibility(View.INVISIBLE);
-                TextView unmarked18 = (TextView) findViewById(R.id.text8);
-                unmarked18.setVisibility(View.INVISIBLE);
-                TextView unmarked17 = (TextView) findViewById(R.id.text7);
-                unmarked17.setVisibility(View.INVISIBLE);
+                EditText editText2 = (EditText) findViewById(R.id.editText2);
+                editText2.setVisibility(View.INVISIBLE);
+                EditText editText1 = (EditText) findViewById(R.id.editText1);
+                editText1.setVisibility(View.INVISIBLE);
+                EditText editText5 = (EditText) findViewById(R.id.editText5);
+                editText5.setVisibility(View.INVISIBLE);
+                EditText editText4 = (EditText) findViewById(R.id.editText4);
+                editText4.setVisibility(View.INVISIBLE);
+                EditText editText8 = (EditText) findViewById(R.id.editText8);
+                editText8.setVisibility(View.INVISIBLE);
+                EditText editText7 = (EditText) findViewById(R.id.editText7);
+                editText7.setVisibility(View.INVISIBLE);
+                TextView text2 = (TextView) findViewById(R.id.text2);
+                text2.setVisibility(View.INVISIBLE);
+                TextView text1 = (TextView) findViewById(R.id.text1);
+                text1.setVisibility(View.INVISIBLE);
+                TextView text5 = (TextView) findViewById(R.id.text5);
+                text5.setVisibility(View.INVISIBLE);
+                TextView text4 = (TextView) findViewById(R.id.text4);
+                text4.setVisibility(View.INVISIBLE);
+                TextView text8 = (TextView) findViewById(R.id.text8);
+                text8.setVisibility(View.INVISIBLE);
+                TextView text7 = (TextView) findViewById(R.id.text7);
+                text7.setVisibility(View.INVISIBLE);
 
                 editText3.addTextChangedListener(new TextWatcher() {
                     public void afterTextChanged(Editable s) {
