@@ -402,7 +402,6 @@ public class Main3Activity extends AppCompatActivity {
                             double con3 = value9/volto1;
                             double concentration5 = Math.round(con3*1000000f);
                             concentration5 = concentration5/1000000f;
-                            String ctot_ausgabe = Double.toString(concentration5);
 
                             TextView result2 = (TextView) findViewById(R.id.result);
                             // This text is replaced at once by the next setText, so only the
