@@ -45,8 +45,6 @@ public class Main5Activity extends AppCompatActivity {
         mScaleGestureDetector = new ScaleGestureDetector(this,new ScaleListener());
         mainLayout = (RelativeLayout) findViewById(R.id.aufgaben2);
 
-        aufgabein1 = (ImageView)findViewById(R.id.splashtitra1trans);
-
         TextView textView = (TextView) findViewById(R.id.webSite);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -120,12 +118,6 @@ public class Main5Activity extends AppCompatActivity {
                         int width = size.x;
                         int height = size.y;
 
-                        ImageView aufgabein1 = (ImageView) findViewById(R.id.splashtitra1trans) ;
-                        ImageView aufgabzwei = (ImageView) findViewById(R.id.splashtitra1trans);
-                        ImageView aufgabdrei = (ImageView) findViewById(R.id.splashtitra1trans);
-                        ImageView aufgabvier = (ImageView) findViewById(R.id.splashtitra1trans);
-
-
                         // The screen is cut into 10 rows and 14 columns; only the right two
                         // columns (x from 12/14 of the width) count. Integer division rounds down
                         // first, so on a 1080 by 1920 display this band is y 384 to 576 and x from
@@ -141,17 +133,17 @@ public class Main5Activity extends AppCompatActivity {
                         // point.
                         if(Y >= (height/10)*4 && X >= (width/14)*12 && Y <= (height/10)*5 ) {
 
-                            aufgabzwei.setBackgroundResource(R.drawable.aufgabzwei);
+                            aufgabein1.setBackgroundResource(R.drawable.aufgabzwei);
 
                         }
                         if(Y >= (height/10)*6 && X >= (width/14)*12 && Y <= (height/10)*7 ) {
 
-                            aufgabdrei.setBackgroundResource(R.drawable.aufgabdrei);
+                            aufgabein1.setBackgroundResource(R.drawable.aufgabdrei);
 
                         }
                         if(Y >= (height/10)*8 && X >= (width/14)*12 && Y <= (height/10)*9 ) {
 
-                            aufgabvier.setBackgroundResource(R.drawable.aufgabvier);
+                            aufgabein1.setBackgroundResource(R.drawable.aufgabvier);
 
                         }
 
