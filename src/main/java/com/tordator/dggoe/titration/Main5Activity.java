@@ -1,6 +1,5 @@
 package com.tordator.dggoe.titration;
 
-import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -47,10 +46,6 @@ public class Main5Activity extends AppCompatActivity {
 
         TextView textView = (TextView) findViewById(R.id.webSite);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-
-        Intent intent = getIntent();
-        intent.getAction();
-        intent.getData();
 
         Button buttonzurmenue = (Button) findViewById(R.id.buttonrueck3);
         buttonzurmenue.setOnClickListener(new View.OnClickListener() {
