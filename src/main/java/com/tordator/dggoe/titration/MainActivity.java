@@ -62,10 +62,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Step 1 looks the burette view up again and sets its animation and the starting
+                // Step 1 sets the burette's animation and the starting
                 // curve image before the label changes.
                 if(i==1){
-                    ImageView buerette = (ImageView)findViewById(R.id.titration);
                     buerette.setBackgroundResource(R.drawable.titra);
                     titrationk00.setBackgroundResource(R.drawable.titrationk00);
                     // The cast only holds if the drawable just set is an animation-list; any other
